@@ -760,6 +760,12 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
                     onAdMobAdCallback("onAdDismissedFullScreenContent", adUnit,
                             rewardedInterstitialAd, adUnitId);
                 }
+
+                @Override
+                public void onAdImpression() {
+                    UniSdkUtils.i(TAG, "onAdImpression: " + getAdString(rewardedInterstitialAd));
+                    onAdMobAdCallback("onAdImpression", adUnit, rewardedInterstitialAd, adUnitId);
+                }
             });
 
             // myCtx must be an Activity here, or the cast throws.

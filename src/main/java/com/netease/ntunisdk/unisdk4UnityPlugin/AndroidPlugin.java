@@ -112,6 +112,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
             // If getInst throws, sdkU3d stays null. Every lifecycle forwarder below checks for
             // null before using it.
             sdkU3d = SdkU3d.getInst();
+            sdkU3d.setQuerySkuDetailsListener(this);
 
             Log.i(TAG, "init CrashHunter");
             CrashHunter4U3D.setProjectInfo("YOUR_PROJECT_ID", "YOUR_APP_KEY");
