@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.WindowManager;
 
+import com.netease.androidcrashhandler.AndroidCrashHandler;
 import com.netease.ntunisdk.base.SdkU3d;
 
 import java.lang.reflect.Field;
@@ -79,7 +80,8 @@ public class AndroidPluginTest {
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
                 activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
         assertNotNull(SdkU3d.getInst());
-        assertTrue(ShadowLog.getLogsForTag("AndroidPlugin").toString().contains("init CrashHunter"));
+        assertEquals("1.2.0(unknown)", AndroidCrashHandler.getInstance().getNetworkUtils()
+                .getDefaultPostEntity().getParams().get("client_v"));
         assertFalse(AndroidPlugin.IsGrantSuccess());
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,15 +1,10 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (which no registry here serves): told whether a
- * InterstitialAd load succeeded. Both methods do nothing unless overridden.
+ * Stand-in for the Google Mobile Ads SDK (which no registry here serves): told the outcome of
+ * an interstitial ad's load.
  */
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(InterstitialAd ad) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

@@ -1,15 +1,10 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (which no registry here serves): told whether a
- * RewardedAd load succeeded. Both methods do nothing unless overridden.
+ * Stand-in for the Google Mobile Ads SDK (which no registry here serves): told the outcome of
+ * a rewarded ad's load.
  */
 package com.google.android.gms.ads.rewarded;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class RewardedAdLoadCallback {
-    public void onAdLoaded(RewardedAd ad) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
 }

@@ -1,15 +1,10 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (which no registry here serves): told whether a
- * RewardedInterstitialAd load succeeded. Both methods do nothing unless overridden.
+ * Stand-in for the Google Mobile Ads SDK (which no registry here serves): told the outcome of
+ * a rewarded interstitial ad's load.
  */
 package com.google.android.gms.ads.rewardedinterstitial;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class RewardedInterstitialAdLoadCallback {
-    public void onAdLoaded(RewardedInterstitialAd ad) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
+public abstract class RewardedInterstitialAdLoadCallback extends AdLoadCallback<RewardedInterstitialAd> {
 }
