@@ -689,6 +689,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         if(instance == null)
         {
             Log.e("openPerssionActive","instance not init");
+            return;
         }
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,7 +1,6 @@
 package com.netease.ntunisdk.unisdk4UnityPlugin;
 
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -23,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,12 +278,18 @@ public class AndroidPluginSdkTest {
 
     @Test
     public void lifecycleCallsReachTheSdk() {
+        AndroidPlugin activity = controller.get();
+        AndroidPlugin.SetSdkU3dInited();
         controller.pause().stop().restart().start().resume()
                 .saveInstanceState(new Bundle())
                 .newIntent(new Intent("again"))
-                .windowFocusChanged(true)
-                .configurationChange(new Configuration());
-        controller.get().onBackPressed();
+                .windowFocusChanged(true);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        activity.onActivityResult(7, 0, null);
+        assertTrue(logs().contains("admob handleOnActivityResult 7 0"));
+        activity.onBackPressed();
         List<String> logs = logs();
         for (String call : Arrays.asList("handleOnPause", "handleOnStop", "handleOnRestart", "handleOnStart",
                 "handleOnResume", "handleOnSaveInstanceState", "handleOnNewIntent", "handleOnWindowFocusChanged true",
