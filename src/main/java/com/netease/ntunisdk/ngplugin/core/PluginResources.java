@@ -193,7 +193,7 @@ public class PluginResources extends Resources {
 
         if (header >= 127) {
             try {
-                return super.getDrawable(id, theme);
+                return super.getDrawable(getId(id), theme);
             } catch (Exception e) {
                 return originResource.getDrawable(id, theme);
             }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.DisplayMetrics;
@@ -89,6 +91,18 @@ public class PluginResourcesTest {
 
         assertEquals(0, create("com.netease.ddsfna", true).getId(android.R.string.ok));
         assertEquals(R.string.app_name, create("android", false).getId(R.string.app_name));
+    }
+
+    @Test
+    public void themedDrawableOfAppIdComesFromTheSkin() {
+        PluginResources pr = new PluginResources(res, res.getAssets(), res.getDisplayMetrics(), res.getConfiguration(), "android", true, true) {
+            @Override
+            public int getIdentifier(String name, String defType, String defPackage) {
+                // The skin package holds a drawable under the app's name.
+                return "app_name".equals(name) ? android.R.color.black : 0;
+            }
+        };
+        assertEquals(Color.BLACK, ((ColorDrawable) pr.getDrawable(R.string.app_name, res.newTheme())).getColor());
     }
 
     @Test
