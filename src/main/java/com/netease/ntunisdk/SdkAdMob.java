@@ -310,9 +310,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
         RewardedInterstitialAd rewardedInterstitial;
         RewardedAd rewarded;
 
-        // A null ad (for example a failed first load) reports isLoaded false. Because each Impl
-        // keeps its last loaded ad, a failure after an earlier success still passes that ad and
-        // reports true.
+        // A null ad, as a failed load passes, reports isLoaded false.
         if (ad == null) {
             interstitial = null;
             rewardedInterstitial = null;
@@ -404,7 +402,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
         private final String adUnitId;
 
         /**
-         * Set only by a successful load and never cleared in this class.
+         * Set by a successful load and cleared once the ad is dismissed.
          */
         private RewardedAd rewardedAd;
 
@@ -441,7 +439,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
                     // Ad failed to load.
                     UniSdkUtils.w(TAG, "onAdFailedToLoad: " + getAdString(rewardedAd) + ", "
                             + loadAdError);
-                    onAdMobAdCallback("onAdFailedToLoad", adUnit, rewardedAd, adUnitId,
+                    onAdMobAdCallback("onAdFailedToLoad", adUnit, null, adUnitId,
                             loadAdError.getCode(), loadAdError.getMessage());
                 }
             };
@@ -450,8 +448,8 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
 
         @Override
         public void show(final AdUnit adUnit) {
-            // Showing before a load has succeeded reports onError with code -1 and does nothing
-            // else.
+            // Showing before a load has succeeded, or again after the ad was dismissed, reports
+            // onError with code -1 and does nothing else.
             if (rewardedAd == null) {
                 AdvUtil.onAdCallback(SdkAdMob.this, getCallbackMethodId("onError"), adUnitId, adUnit, -1, "ad not loaded");
                 return;
@@ -497,6 +495,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
                 public void onAdDismissedFullScreenContent() {
                     UniSdkUtils.i(TAG, "onAdDismissedFullScreenContent: " + getAdString(rewardedAd));
                     onAdMobAdCallback("onAdDismissedFullScreenContent", adUnit, rewardedAd, adUnitId);
+                    rewardedAd = null;
                 }
 
                 @Override
@@ -578,7 +577,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     UniSdkUtils.w(TAG, "onAdFailedToLoad: " + getAdString(interstitialAd));
-                    onAdMobAdCallback("onAdFailedToLoad", adUnit, interstitialAd, adUnitId,
+                    onAdMobAdCallback("onAdFailedToLoad", adUnit, null, adUnitId,
                             loadAdError.getCode(), loadAdError.getMessage());
                 }
             });
@@ -629,6 +628,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
                 public void onAdDismissedFullScreenContent() {
                     UniSdkUtils.i(TAG, "onAdDismissedFullScreenContent: " + getAdString(interstitialAd));
                     onAdMobAdCallback("onAdDismissedFullScreenContent", adUnit, interstitialAd, adUnitId);
+                    interstitialAd = null;
                 }
 
                 @Override
@@ -701,7 +701,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
                             + loadAdError);
                     // This event name is mapped to "onAdFailedToLoad" by getCallbackMethodId.
                     onAdMobAdCallback("onRewardedInterstitialAdFailedToLoad", adUnit,
-                            rewardedInterstitialAd, adUnitId,
+                            null, adUnitId,
                             loadAdError.getCode(), loadAdError.getMessage());
                 }
             };
@@ -710,8 +710,8 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
 
         @Override
         public void show(final AdUnit adUnit) {
-            // Showing before a load has succeeded reports onError with code -1 and does nothing
-            // else.
+            // Showing before a load has succeeded, or again after the ad was dismissed, reports
+            // onError with code -1 and does nothing else.
             if (rewardedInterstitialAd == null) {
                 AdvUtil.onAdCallback(SdkAdMob.this, getCallbackMethodId("onError"), adUnitId, adUnit, -1, "ad not loaded");
                 UniSdkUtils.i(TAG, "show: rewardedInterstitialAd is null, "
@@ -759,6 +759,7 @@ public class SdkAdMob extends SdkBase implements NewAdListener {
                             + getAdString(rewardedInterstitialAd));
                     onAdMobAdCallback("onAdDismissedFullScreenContent", adUnit,
                             rewardedInterstitialAd, adUnitId);
+                    rewardedInterstitialAd = null;
                 }
 
                 @Override

@@ -166,8 +166,8 @@ public class AndroidPluginSdkTest {
             ShadowLog.clear();
             adop("showAd", type, unit, "");
             JSONObject again = callbacks().get(0);
-            assertEquals("onAdFailedToShow", again.getString("methodId"));
-            assertEquals(1, again.getInt("errorCode"));
+            assertEquals("onError", again.getString("methodId"));
+            assertEquals(-1, again.getInt("errorCode"));
 
             ShadowLog.clear();
             adop("loadAd", type, "bad-unit", "");

@@ -161,6 +161,9 @@ public class DynamicTextUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeStream(resultBufferedReader);
+            closeStream(is);
         }
     }
 
