@@ -95,10 +95,10 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         // failure here is only logged, so startup continues.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             try {
-                Window path = getWindow();
-                final WindowManager.LayoutParams lp = path.getAttributes();
+                Window window = getWindow();
+                final WindowManager.LayoutParams lp = window.getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-                path.setAttributes(lp);
+                window.setAttributes(lp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -214,7 +214,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         permission_flag = true;
         // Below API 23, storage permissions are granted at install time, so they are treated as
         // granted without any check.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             boolean permission_write = (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
             boolean permission_read = (checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
             if(permission_write && permission_read) {
@@ -239,7 +239,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
             // After a denial, false means the user chose not to be asked again. Then only the app
             // settings page can grant the permission, so the message and button change to point
             // there. The value is read once here and captured by the click listener.
-            boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             // Only the first result decides the outcome.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d("onRequestPermissionsResult", "onRequestPermissionsResult success");
@@ -257,7 +257,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                 {
                     // 中文
                     negative_str = "退出";
-                    if(flag)
+                    if(showRationale)
                     {
                         alertdialogbuilder.setMessage("游戏需要存储功能以正常运行");
                         positive_str = "允许";
@@ -272,7 +272,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                 {
                     // 日文
                     negative_str = "出口";
-                    if(flag)
+                    if(showRationale)
                     {
                         alertdialogbuilder.setMessage("ゲームを続行するには外部記憶装置のアクセス許可が必要です。");
                         positive_str = "許可する";
@@ -286,7 +286,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                 else if("KR".equals(android_lan))
                 {
                     //韩文
-                    if(flag)
+                    if(showRationale)
                     {
                         alertdialogbuilder.setMessage("게임을 계속하려면 외부 저장소 권한이 필요합니다.");
                         positive_str = "허용";
@@ -301,7 +301,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                 {
                     //英文
                     negative_str = "EXIT";
-                    if(flag)
+                    if(showRationale)
                     {
                         alertdialogbuilder.setMessage("The game requires external storage permissions to continue.");
                         positive_str = "ALLOW";
@@ -323,7 +323,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                 alertdialogbuilder.setPositiveButton(positive_str, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if(!flag)
+                        if(!showRationale)
                         {
                             // Clearing the flag lets the onResume that runs on return from
                             // settings check the permissions again and show the flow anew if they
@@ -695,10 +695,10 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The two branches cover every API level between them. API 9 and above open the app
         // details settings screen for this package.
-        if(Build.VERSION.SDK_INT >= 9){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", instance.getPackageName(), null));
-        }else if(Build.VERSION.SDK_INT <= 8){
+        }else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings","com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", instance.getPackageName());
@@ -706,14 +706,14 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         instance.startActivity(intent);
     }
 
-    public static void ShowSecTips(String title, String cotent, final String negative, final String possive){
+    public static void ShowSecTips(String title, String content, final String negative, final String positive){
         if(instance == null){
             Log.w("showSecTips","AndroidPlugin.instance not init");
             return;
         }
-        android.app.AlertDialog.Builder builder = new AlertDialog.Builder(instance);
+        AlertDialog.Builder builder = new AlertDialog.Builder(instance);
         builder.setTitle(title);
-        builder.setMessage(cotent);
+        builder.setMessage(content);
         builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -722,7 +722,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                 UnityPlayer.UnitySendMessage("SDKManager","showSecTips","confirm");
             }
         });
-        builder.setPositiveButton(possive, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UnityPlayer.UnitySendMessage("SDKManager","showSecTips","cancle");
@@ -734,12 +734,12 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
     /**
      * 根据包名检测手机是否安装了该应用
      */
-    public static boolean checkPackInfo(String packagename, Context mContext) {
+    public static boolean checkPackInfo(String packagename, Context context) {
         PackageInfo packageInfo = null;
         try {
             // Throws NameNotFoundException when the package is not installed, which leaves
             // packageInfo null and returns false.
-            packageInfo = mContext.getPackageManager().getPackageInfo(packagename, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packagename, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -759,7 +759,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         // The first launcher activity found for the package wins. The method returns null when the
         // package has none.
         for (int i = 0; i < resolveinfoList.size(); i++) {
-            ResolveInfo resolveInfo = (ResolveInfo) resolveinfoList.get(i);
+            ResolveInfo resolveInfo = resolveinfoList.get(i);
             if (resolveInfo.activityInfo.packageName.equals(packagename)) {
                 className = resolveInfo.activityInfo.name;
                 break;
