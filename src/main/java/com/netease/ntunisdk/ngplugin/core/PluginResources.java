@@ -39,8 +39,7 @@ public class PluginResources extends Resources {
 
     @Override
     public int getIdentifier(String name, String defType, String defPackage) {
-        int id = super.getIdentifier(name, defType, skinPackageName);
-        return id;
+        return super.getIdentifier(name, defType, skinPackageName);
     }
 
     @Override
@@ -279,7 +278,7 @@ public class PluginResources extends Resources {
         try {
             if (header >= 127) {
                 return super.getColor(getId(id), theme);
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return originResource.getColor(id, theme);
             } else {
                 return originResource.getColor(id);
@@ -357,8 +356,7 @@ public class PluginResources extends Resources {
 
 
     private int getIdentifier(int id) {
-        int res = getIdentifier(originResource.getResourceEntryName(id), originResource.getResourceTypeName(id), skinPackageName);
-        return res;
+        return getIdentifier(originResource.getResourceEntryName(id), originResource.getResourceTypeName(id), skinPackageName);
     }
 
     // handle string

@@ -148,8 +148,8 @@ public class DynamicTextUtils {
                     continue;
                 }
 
-                JSONObject jsonObject1 = jsonObject.getJSONObject(key);
-                if (DynamicTextUtils.saveCachedFile(filePath, jsonObject1.toString(), textDirTemp + key + ".txt")) {
+                JSONObject textObject = jsonObject.getJSONObject(key);
+                if (DynamicTextUtils.saveCachedFile(filePath, textObject.toString(), textDirTemp + key + ".txt")) {
                     PluginLogger.detail(textDirTemp + key + ".txt create file successfully");
                 }
             }
@@ -258,24 +258,24 @@ public class DynamicTextUtils {
         Stack<File> allFiles = new Stack<File>();
         allFiles.push(file);
         while (allFiles.size() > 0) {
-            File fileIndex = allFiles.peek();
-            File[] files = fileIndex.listFiles();
+            File current = allFiles.peek();
+            File[] files = current.listFiles();
             if (files != null) {
-                for (File fileInFileIndex : files) {
-                    if (fileInFileIndex.isFile()) {
-                        boolean delete = fileInFileIndex.delete();
+                for (File child : files) {
+                    if (child.isFile()) {
+                        boolean delete = child.delete();
                         if (!delete) {
                             //failed to delete file
                             return false;
                         }
                     } else {
-                        allFiles.push(fileInFileIndex);
+                        allFiles.push(child);
                     }
                 }
             }
 
-            if (fileIndex == allFiles.peek()) {
-                boolean delete = fileIndex.delete();
+            if (current == allFiles.peek()) {
+                boolean delete = current.delete();
                 if (!delete) {
                     return false;
                 }
